@@ -47,7 +47,7 @@ public class Sword {
     }
 
     public static void setFCUserInfo(String name, String email, String phone, String meta) {
-        SdkBridge.updateFreshchatUser(name, email, phone, meta);
+        SdkBridge.updateFreshchatUser(name, meta, email, phone);
     }
 
     public static void fbLogPurchase(int total,String currency) {

@@ -1,0 +1,19 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertSame;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+    @Test
+    public void startHandsTheActivityToTheWrapperAndTheEngine() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        assertSame(activity, SDKWrapper.getInstance().getContext());
+        assertSame(activity, Cocos2dxHelper.getActivity());
+    }
+}

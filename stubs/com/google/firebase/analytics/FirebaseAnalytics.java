@@ -1,0 +1,48 @@
+// Stand-in for Firebase Analytics: the SDK isn't served here and its server can't be reached.
+// Each event is logged under the tag "FirebaseAnalytics".
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.TreeSet;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder(name);
+        for (String key : new TreeSet<>(params.keySet())) {
+            // Text is quoted, so a number shows as one.
+            Object value = params.get(key);
+            text.append(' ').append(key).append('=').append(value instanceof String ? "\"" + value + "\"" : value);
+        }
+        Log.i("FirebaseAnalytics", text.toString());
+    }
+
+    public static class Param {
+        public static final String ACHIEVEMENT_ID = "achievement_id";
+        public static final String COUPON = "coupon";
+        public static final String CURRENCY = "currency";
+        public static final String ITEM_NAME = "item_name";
+        public static final String SHIPPING = "shipping";
+        public static final String TAX = "tax";
+        public static final String TRANSACTION_ID = "transaction_id";
+        public static final String VALUE = "value";
+        public static final String VIRTUAL_CURRENCY_NAME = "virtual_currency_name";
+    }
+
+    public static class Event {
+        public static final String LOGIN = "login";
+        public static final String SIGN_UP = "sign_up";
+        public static final String UNLOCK_ACHIEVEMENT = "unlock_achievement";
+    }
+}
