@@ -23,7 +23,7 @@ public class FreshchatAndFirebaseTest extends SwordCase {
         Sword.logUnlockAchievement("first_blood");
         Sword.logRefund("t1", 1.5f, "USD", "0.1", "2", "weapons");
         assertEquals(List.of("sign_up sign_up_method=\"email\"",
-                "login sign_up_method=\"google\"",
+                "login method=\"google\"",
                 "ecommerce_purchase coupon=\"SALE\" currency=\"USD\" item_list=\"weapons\" shipping=\"2\" tax=\"0.1\" transaction_id=\"t1\" value=1.5",
                 "earn_virtual_currency currency=\"USD\" value=10.0 virtual_currency_name=\"gold\"",
                 "spend_virtual_currency item_name=\"sword\" value=2.5 virtual_currency_name=\"gold\"",

@@ -23,6 +23,14 @@ public class UpdateTest extends SwordCase {
     }
 
     @Test
+    public void updatePublishedWhileRunning() {
+        Sword.checkUpdate();
+        System.setProperty("playstore.versionCode", "2");
+        Sword.checkUpdate();
+        assertEquals(List.of("window.Sword.checkResult(0)", "window.Sword.checkResult(1)"), scripts());
+    }
+
+    @Test
     public void allowedUpdateStartsAndResumes() {
         System.setProperty("playstore.versionCode", "2");
         System.setProperty("playstore.immediateAllowed", "true");

@@ -63,8 +63,7 @@ public class SdkBridge {
         appEventsLogger = g_2.a((Context) Cocos2dxHelper.getActivity().getApplication());
 
         appUpdateManager = c.a(Cocos2dxHelper.getActivity());
-        // Captured once here; checkForUpdate keeps reusing this same task rather than asking
-        // again.
+        // Fetched here, and again by checkForUpdate on each call.
         updateTask = appUpdateManager.a();
 
         g_2.a(Cocos2dxHelper.getActivity().getApplication());
@@ -136,7 +135,7 @@ public class SdkBridge {
 
     public static void logLogin(String method) {
         Bundle params = new Bundle();
-        params.putString("sign_up_method", method);
+        params.putString("method", method);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, params);
     }
 
@@ -196,6 +195,7 @@ public class SdkBridge {
     }
 
     public static void checkForUpdate() {
+        updateTask = appUpdateManager.a();
         updateTask.a(appUpdateInfo -> handleUpdateResult(appUpdateInfo));
     }
 
