@@ -14,19 +14,19 @@ import java.util.Set;
  */
 public abstract class c<StateT> {
 
-  protected final com.google.android.play.core.c.a a_4;
+  protected final com.google.android.play.core.c.a source;
 
   /** The listeners attached by the user. */
-  protected final Set<a<StateT>> b_3 = new HashSet<>();
+  protected final Set<a<StateT>> listeners = new HashSet<>();
 
   /** Stores the source, the intent filter and the context used for registering. */
   protected c(
     com.google.android.play.core.c.a source, IntentFilter intentFilter, Context context) {
     // The source, filter and context are kept so that b() can register the receiver again whenever
     // it is needed.
-    this.a_4 = source;
-    this.c_3 = intentFilter;
-    this.d = com.google.android.play.core.e.a.a(context);
+    this.source = source;
+    this.intentFilter = intentFilter;
+    this.context = com.google.android.play.core.e.a.a(context);
   }
 
   /**
@@ -38,7 +38,7 @@ public abstract class c<StateT> {
   public final synchronized void a(StateT state) {
     // Iterates over a copy, so a listener that adds or removes listeners while being notified does
     // not break the loop.
-    for (a<StateT> listener : new HashSet<>(b_3)) {
+    for (a<StateT> listener : new HashSet<>(listeners)) {
       listener.a(state);
     }
   }
@@ -49,7 +49,7 @@ public abstract class c<StateT> {
   public final synchronized void a(boolean shouldListen) {
     // The flag alone does not decide registration: while any listener is attached the receiver
     // stays registered even after false.
-    this.f = shouldListen;
+    this.shouldListen = shouldListen;
     b();
   }
 
@@ -58,7 +58,7 @@ public abstract class c<StateT> {
    */
   public final synchronized boolean a() {
     // True exactly while b() holds a registered receiver.
-    return e != null;
+    return receiver != null;
   }
 
   /**
@@ -66,26 +66,26 @@ public abstract class c<StateT> {
    * one receiver registered at a time.
    */
   private void b() {
-    if ((f || !b_3.isEmpty()) && e == null) {
-      e = new b(this);
-      d.registerReceiver(e, c_3);
+    if ((shouldListen || !listeners.isEmpty()) && receiver == null) {
+      receiver = new b(this);
+      context.registerReceiver(receiver, intentFilter);
     }
-    if (!f && b_3.isEmpty() && e != null) {
-      d.unregisterReceiver(e);
-      e = null;
+    if (!shouldListen && listeners.isEmpty() && receiver != null) {
+      context.unregisterReceiver(receiver);
+      receiver = null;
     }
   }
 
   /** Whether or not we should be listening for state changes. */
-  private volatile boolean f = false;
+  private volatile boolean shouldListen = false;
 
   /** The registered receiver, or null while none is registered. */
-  private b e = null;
+  private b receiver = null;
 
   /** The intent filter used when registered. */
-  private final IntentFilter c_3;
+  private final IntentFilter intentFilter;
 
   /** The context the receiver is registered with. */
-  private final Context d;
+  private final Context context;
 
 }

@@ -13,22 +13,22 @@ final class r implements a, b {
   r(byte[] marker) {}
 
   @Override
-  public final void onSuccess(Object someResult) {
-    a.countDown();
+  public final void onSuccess(Object result) {
+    latch.countDown();
   }
 
   @Override
   public final void a(Exception error) {
-    a.countDown();
+    latch.countDown();
   }
 
   /**
    * Blocks until either {@link #onSuccess} or {@link #a(Exception)} is called.
    */
   public final void a() throws InterruptedException {
-    a.await();
+    latch.await();
   }
 
-  private final CountDownLatch a = new CountDownLatch(1);
+  private final CountDownLatch latch = new CountDownLatch(1);
 
 }

@@ -39,10 +39,10 @@ public class StateManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("test.STATE"), received);
 
-        manager.b_3.add(received::add);
+        manager.listeners.add(received::add);
         manager.a(false);
         assertTrue(manager.a());
-        manager.b_3.clear();
+        manager.listeners.clear();
         manager.a(false);
         assertFalse(manager.a());
     }
@@ -50,8 +50,8 @@ public class StateManagerTest {
     @Test
     public void notifiesEachListener() {
         List<String> other = new ArrayList<>();
-        manager.b_3.add(received::add);
-        manager.b_3.add(other::add);
+        manager.listeners.add(received::add);
+        manager.listeners.add(other::add);
         manager.a("done");
         assertEquals(List.of("done"), received);
         assertEquals(List.of("done"), other);
