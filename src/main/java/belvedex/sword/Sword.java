@@ -6,8 +6,6 @@ import com.sdk.bridge.SdkBridge;
 import com.sdk.device.DeviceHelper;
 import com.sdk.share.ShareHelper;
 
-import java.io.IOException;
-
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.SDKWrapper;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -58,12 +56,12 @@ public class Sword {
         SdkBridge.logEvent(event);
     }
 
-    public static void fbNewJsonLoggrt(String event,String paramName) {
-        SdkBridge.logCustomEvent(event,paramName);
+    public static void fbNewJsonLoggrt(String event,String json) {
+        SdkBridge.logCustomEvent(event,json);
     }
 
-    public static void fbNewIntLoggrt(String event, int paramName) {
-        SdkBridge.setUserProperty(event,paramName);
+    public static void fbNewIntLoggrt(String event, int value) {
+        SdkBridge.setUserProperty(event,value);
     }
 
     public static void fbLogAchieveLevelEvent(String level) {
@@ -122,8 +120,8 @@ public class Sword {
         SdkBridge.logoutFacebook();
     }
 
-    public static void shareToFacebook(String tag) {
-        SdkBridge.shareToFacebook(tag);
+    public static void shareToFacebook(String json) {
+        SdkBridge.shareToFacebook(json);
     }
 
     public static void onFacebookLogin(final String result) {
@@ -194,16 +192,16 @@ public class Sword {
         return DeviceHelper.isDebug();
     }
 
-    public static void setOrientation(final String result) {
+    public static void setOrientation(final String orientation) {
         // Orientation changes are made on the UI thread.
         Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only "PORTRAIT" and "LANDSCAPE" have an effect; any other value is ignored, and
-                // result must not be null.
-                if (result.equals("PORTRAIT"))
+                // orientation must not be null.
+                if (orientation.equals("PORTRAIT"))
                     Cocos2dxHelper.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                else if (result.equals("LANDSCAPE")) {
+                else if (orientation.equals("LANDSCAPE")) {
                     ((AppActivity)SDKWrapper.getInstance().getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 }
             }
@@ -225,21 +223,11 @@ public class Sword {
     }
 
     public static String getPackageName() {
-        String result;
-        result = DeviceHelper.getPackageName();
-        return result;
+        return DeviceHelper.getPackageName();
     }
 
     public static void takePhoto() {
-        try {
-            // Keeps the catch valid even where takePhoto declares no checked exception.
-            if (false) {
-                throw (IOException) null;
-            }
-            DeviceHelper.takePhoto();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        DeviceHelper.takePhoto();
     }
 
     public static void pickImage() {
