@@ -1,6 +1,5 @@
 package com.sdk.bridge;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
@@ -60,7 +59,7 @@ public class SdkBridge {
      */
     public static void initialize() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(Cocos2dxHelper.getActivity());
-        appEventsLogger = g_2.a((Context) Cocos2dxHelper.getActivity().getApplication());
+        appEventsLogger = g_2.a(Cocos2dxHelper.getActivity().getApplication());
 
         appUpdateManager = c.a(Cocos2dxHelper.getActivity());
         // Fetched here, and again by checkForUpdate on each call.
@@ -172,11 +171,11 @@ public class SdkBridge {
         params.putString("fb_level", level);
         appEventsLogger.a("fb_mobile_level_achieved", params);
     }
-    public static void logSpentCredits(String item,String itemName,String eventName,int value) {
+    public static void logSpentCredits(String item,String contentId,String contentType,int value) {
         Bundle params = new Bundle();
         params.putString("fb_content", item);
-        params.putString("fb_content_id", itemName);
-        params.putString("fb_content_type", eventName);
+        params.putString("fb_content_id", contentId);
+        params.putString("fb_content_type", contentType);
         appEventsLogger.a("fb_mobile_spent_credits", value, params);
     }
 
@@ -191,7 +190,7 @@ public class SdkBridge {
     }
 
     public static void setUserProperty(String name, int value) {
-        g_2.a((Context) Cocos2dxHelper.getActivity().getApplication()).a(name, value);
+        g_2.a(Cocos2dxHelper.getActivity().getApplication()).a(name, value);
     }
 
     public static void checkForUpdate() {
@@ -259,7 +258,7 @@ public class SdkBridge {
         com.facebook.p request = com.facebook.p.a(com.facebook.a_2.a(),
                 new com.facebook.p.c() {
                     @Override
-                    public void a(org.json.JSONObject obj, s response) {
+                    public void a(JSONObject obj, s response) {
                         // With no object the method returns, and the game gets no callback at all.
                         if (obj == null) return;
                         try {
@@ -300,14 +299,14 @@ public class SdkBridge {
             String shareUrl = _obj.getString("shareUrl");
             String imgPath = _obj.getString("imgPath");
 
-            com.facebook.c.b.d sharePhoto;
+            com.facebook.c.b.d content;
             // Type 0 builds content from shareUrl and type 2 from the image at imgPath. Any other
             // value, or content the dialog reports it cannot show, returns silently.
             if(shareType == 0) {
                 if(!com.facebook.c.c.a.a(f.class)) {
                     return;
                 }
-                sharePhoto = new f.a()
+                content = new f.a()
                         .a(Uri.parse(shareUrl))
                         .a();
             } else {
@@ -323,11 +322,11 @@ public class SdkBridge {
                 t photo = new t.a()
                         .a(bitmap)
                         .c();
-                sharePhoto = new u.a()
+                content = new u.a()
                         .a(photo)
                         .a();
             }
-            com.facebook.c.c.a.a(Cocos2dxHelper.getActivity(), sharePhoto);
+            com.facebook.c.c.a.a(Cocos2dxHelper.getActivity(), content);
         } catch (JSONException e) {
             return;
         }
