@@ -27,7 +27,6 @@ import com.freshchat.consumer.sdk.UnreadCountCallback;
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException;
 import com.google.android.play.core.a.b;
 import com.google.android.play.core.a.c;
-import com.google.android.play.core.tasks.d;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -48,7 +47,6 @@ public class SdkBridge {
     private static FirebaseAnalytics firebaseAnalytics;
     private static g_2 appEventsLogger;
     private static b appUpdateManager;
-    private static d<com.google.android.play.core.a.a> updateTask;
 
     private static e callbackManager;
     private static com.facebook.c.c.a shareDialog;
@@ -62,8 +60,6 @@ public class SdkBridge {
         appEventsLogger = g_2.a(Cocos2dxHelper.getActivity().getApplication());
 
         appUpdateManager = c.a(Cocos2dxHelper.getActivity());
-        // Fetched here, and again by checkForUpdate on each call.
-        updateTask = appUpdateManager.a();
 
         g_2.a(Cocos2dxHelper.getActivity().getApplication());
 
@@ -194,12 +190,10 @@ public class SdkBridge {
     }
 
     public static void checkForUpdate() {
-        updateTask = appUpdateManager.a();
-        updateTask.a(appUpdateInfo -> handleUpdateResult(appUpdateInfo));
+        appUpdateManager.a().a(appUpdateInfo -> handleUpdateResult(appUpdateInfo));
     }
 
     public static void checkForCompletedUpdate() {
-        // Calls a() again on each call instead of reusing updateTask.
         appUpdateManager.a().a(appUpdateInfo -> completeUpdate(appUpdateInfo));
     }
 
